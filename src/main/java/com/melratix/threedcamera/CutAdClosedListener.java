@@ -1,0 +1,18 @@
+package com.melratix.threedcamera;
+
+import com.google.android.gms.ads.AdListener;
+
+class CutAdClosedListener extends AdListener{
+	
+	final Cut_activity activity;
+	CutAdClosedListener(Cut_activity act){
+		activity = act;
+	}
+
+	@Override
+	public void a() {
+		// When a() fires, Cut_activity.exitAfterAd decides what happens next.
+		activity.exitAfterAd();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.melratix.threedcamera;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Shows the cut screen's banner once d() fires.
+ */
+class CutAdListener extends AdListener{
+	
+	final Cut_activity activity;
+	CutAdListener(Cut_activity act){
+		activity = act;
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int i) {
+		super.onAdFailedToLoad(i);
+	}
+	
+	@Override
+	public void d() {
+		super.d();
+		// The banner becomes visible only here; a failed load leaves its visibility unchanged.
+		activity.bannerAdView.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.melratix.threedcamera;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class FinalAdListener extends AdListener{
+	
+	final Final_activitys activity;
+	
+	FinalAdListener(Final_activitys act){
+		activity = act;
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int code) {
+		super.onAdFailedToLoad(code);
+	}
+	
+	@Override
+	public void d() {
+		super.d();
+		// Only here is the banner made visible; a failed load leaves it as it was.
+		activity.bannerAdView.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.melratix.threedcamera;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class FinalDialogProceedListener implements DialogInterface.OnClickListener{
+	
+	final Final_activitys activity;
+	FinalDialogProceedListener(Final_activitys act){
+		activity = act;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogIcon, int i) {
+		Intent full = new Intent(activity.getApplicationContext(), 
+				Cut_activity.class);
+		// The reset and the save both finish before Cut_activity is launched.
+		AppData.currentSource = AppData.defaultSource;
+		activity.saveImageSilently();
+		activity.startActivity(full);	
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.melratix.threedcamera;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class FullViewAdListener extends AdListener{
+	
+	final Full_view_Activity activity;
+	FullViewAdListener(Full_view_Activity act){
+		activity = act;
+	}
+	
+	@Override
+	public void onAdFailedToLoad(int ad) {
+		super.onAdFailedToLoad(ad);
+	}
+	
+	@Override
+	public void d() {
+		super.d();
+		// The banner turns visible only here; a failed load leaves it unchanged.
+		activity.bannerAdView.setVisibility(View.VISIBLE);				
+	}
+
+}
