@@ -31,7 +31,7 @@ class ColorButtonClickListener implements android.view.View.OnClickListener{
         dialogBuilder.a("cancel", new ColorDialogCancelListener(this));
 
         dialogBuilder.a(true);
-        dialogBuilder.c(ContextCompat.a(activity, android.R.color.holo_blue_bright));
+        dialogBuilder.c(ContextCompat.getColor(activity, android.R.color.holo_blue_bright));
         dialogBuilder.a().show();
         
     }

@@ -340,9 +340,9 @@ public class Edit_Activity extends AppCompatActivity {
 
 //Sets the Toolbar as the action bar
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             ab.setElevation(25f);
         }

@@ -21,7 +21,7 @@ class FinalAdListener extends AdListener{
 	public void d() {
 		super.d();
 		// Only here is the banner made visible; a failed load leaves it as it was.
-		activity.bannerAdView.setVisibility(View.VISIBLE);
+		activity.ad_banner.setVisibility(View.VISIBLE);
 	}
 
 }

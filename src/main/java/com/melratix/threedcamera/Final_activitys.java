@@ -151,6 +151,9 @@ public class Final_activitys extends AppCompatActivity {
 		intent.setData(uri);
 		sendBroadcast(intent);
 
+		// The full view shows and shares the file just written.
+		AppData.imagePath = strMyImagePath;
+		startActivity(new Intent(getApplicationContext(), Full_view_Activity.class));
 	}
 
 	//Save image without Toasting
@@ -402,9 +405,9 @@ public class Final_activitys extends AppCompatActivity {
 
 		//Sets the Toolbar as the action bar
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a((CharSequence) null);
+		getSupportActionBar().setTitle((CharSequence) null);
 		ActionBar ab = getSupportActionBar();
-		ab.d(true);
+		ab.setDisplayHomeAsUpEnabled(true);
 		if (Build.VERSION.SDK_INT >= 21) {
 			ab.setElevation(25f);
 		}

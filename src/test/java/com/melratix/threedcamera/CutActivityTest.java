@@ -1,0 +1,123 @@
+package com.melratix.threedcamera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CutActivityTest {
+
+	@Before
+	public void noPhoto() {
+		AppData.currentSource = AppData.defaultSource;
+		CropPath.points.clear();
+	}
+
+	/** J1: the manifest's launcher is the cut screen, and it opens empty with its views. */
+	@Test
+	public void launcherOpensCutScreen() {
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+		assertEquals(Cut_activity.class.getName(), info.activityInfo.name);
+
+		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class, launch).setup().get();
+		assertEquals(0, activity.cutLayout.getChildCount());
+		assertNotNull(activity.findViewById(R.id.bgallery));
+		assertNotNull(activity.findViewById(R.id.bcut));
+	}
+
+	/** J2: a picked photo shows at the screen's width and becomes the source; a cancel keeps it. */
+	@Test
+	public void pickShowsPhoto() throws Exception {
+		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
+		activity.findViewById(R.id.bgallery).performClick();
+		Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+		assertEquals("image/*", picker.getType());
+
+		Uri photo = GalleryProvider.pick(Color.BLUE, 100, 50);
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+		assertSame(photo, AppData.currentSource);
+		int width = activity.getResources().getDisplayMetrics().widthPixels;
+		assertEquals(width, activity.photo.getWidth());
+		assertEquals(width / 2, activity.photo.getHeight());
+		assertEquals(1, activity.cutLayout.getChildCount());
+
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+		assertSame(photo, AppData.currentSource);
+		assertEquals(1, activity.cutLayout.getChildCount());
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	/** J3: tracing records the outline; Cut hands photo and outline to the edit screen. */
+	@Test
+	public void traceAndCut() throws Exception {
+		AppData.currentSource = GalleryProvider.pick(Color.GREEN, 320, 320);
+		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
+		View area = activity.cutLayout.getChildAt(0);
+		touch(area, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(area, MotionEvent.ACTION_MOVE, 20, 10);
+		touch(area, MotionEvent.ACTION_MOVE, 20, 30);
+		assertEquals(2, CropPath.points.size());
+		assertEquals(20f, CropPath.points.get(1).x, 0f);
+		assertEquals(30f, CropPath.points.get(1).y, 0f);
+		// The outline is drawn over the photo.
+		assertEquals(Color.GREEN, activity.photo.getPixel(20, 20));
+		assertTrue(activity.traceBitmap.getPixel(20, 20) != Color.GREEN);
+
+		// A new touch starts a new outline.
+		touch(area, MotionEvent.ACTION_DOWN, 50, 50);
+		touch(area, MotionEvent.ACTION_MOVE, 60, 50);
+		assertEquals(1, CropPath.points.size());
+		assertEquals(Color.GREEN, activity.traceBitmap.getPixel(20, 20));
+
+		activity.findViewById(R.id.bcut).performClick();
+		Intent edit = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Edit_Activity.class.getName(), edit.getComponent().getClassName());
+		assertTrue(edit.getBooleanExtra("crop", false));
+		assertSame(activity.photo, AppData.cutBitmap);
+		assertEquals(Bitmap.Config.ARGB_8888, AppData.cutBitmap.getConfig());
+	}
+
+	/** Cut with no photo, or with no outline, says what is missing and starts nothing. */
+	@Test
+	public void cutNeedsPhotoAndOutline() throws Exception {
+		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
+		activity.findViewById(R.id.bcut).performClick();
+		assertEquals("Pick a photo first", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		AppData.currentSource = GalleryProvider.pick(Color.GREEN, 50, 50);
+		activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
+		activity.findViewById(R.id.bcut).performClick();
+		assertEquals("Trace around the subject first", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+}
