@@ -16,7 +16,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The app's start. The user picks a photo, traces around the subject, and Cut hands photo and
@@ -32,7 +33,6 @@ public class Cut_activity extends AppCompatActivity {
 	Bitmap photo, traceBitmap;
 	Canvas traceCanvas;
 	final Paint tracePaint = new Paint();
-	DrawView drawView;
 
 	private void requestInterstitialAd() {
 		if (!interstitialAd.c() && !interstitialAd.b()) {
@@ -62,19 +62,18 @@ public class Cut_activity extends AppCompatActivity {
 		photo = null;
 		if (AppData.currentSource == null)
 			return;
-		try {
-			Bitmap decoded = BitmapFactory.decodeStream(
-					getContentResolver().openInputStream(AppData.currentSource));
+		try (InputStream in = getContentResolver().openInputStream(AppData.currentSource)) {
+			Bitmap decoded = BitmapFactory.decodeStream(in);
 			int width = getResources().getDisplayMetrics().widthPixels;
 			photo = Bitmap.createScaledBitmap(decoded, width,
 					decoded.getHeight() * width / decoded.getWidth(), true);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
 		traceBitmap = photo.copy(Bitmap.Config.ARGB_8888, true);
 		traceCanvas = new Canvas(traceBitmap);
-		drawView = new DrawView(this, traceBitmap);
+		DrawView drawView = new DrawView(this, traceBitmap);
 		drawView.setOnTouchListener(new CutTouchListener(this));
 		cutLayout.addView(drawView);
 	}

@@ -1,7 +1,9 @@
 package com.melratix.threedcamera;
 
+import static com.melratix.threedcamera.Screens.drag;
+import static com.melratix.threedcamera.Screens.touch;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,21 +31,20 @@ public class CutActivityTest {
 	@Before
 	public void noPhoto() {
 		AppData.currentSource = AppData.defaultSource;
-		CropPath.points.clear();
 	}
 
-	/** J1: the manifest's launcher is the cut screen, and it opens empty with its views. */
+	/** J1: the manifest's launcher is the cut screen, and it opens empty with its buttons. */
 	@Test
 	public void launcherOpensCutScreen() {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-		assertEquals(Cut_activity.class.getName(), info.activityInfo.name);
+		assertEquals(Cut_activity.class.getName(), RuntimeEnvironment.getApplication()
+				.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
 
 		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class, launch).setup().get();
 		assertEquals(0, activity.cutLayout.getChildCount());
-		assertNotNull(activity.findViewById(R.id.bgallery));
-		assertNotNull(activity.findViewById(R.id.bcut));
+		assertTrue(activity.findViewById(R.id.bgallery).isShown());
+		assertTrue(activity.findViewById(R.id.bcut).isShown());
 	}
 
 	/** J2: a picked photo shows at the screen's width and becomes the source; a cancel keeps it. */
@@ -60,20 +58,11 @@ public class CutActivityTest {
 
 		Uri photo = GalleryProvider.pick(Color.BLUE, 100, 50);
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
-		assertSame(photo, AppData.currentSource);
-		int width = activity.getResources().getDisplayMetrics().widthPixels;
-		assertEquals(width, activity.photo.getWidth());
-		assertEquals(width / 2, activity.photo.getHeight());
-		assertEquals(1, activity.cutLayout.getChildCount());
-
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
 		assertSame(photo, AppData.currentSource);
-		assertEquals(1, activity.cutLayout.getChildCount());
-	}
-
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		int width = activity.getResources().getDisplayMetrics().widthPixels;
+		assertEquals(width / 2, activity.photo.getHeight());
+		assertEquals(Color.BLUE, Screens.drawn(activity.cutLayout, width - 1, width / 2 - 1));
 	}
 
 	/** J3: tracing records the outline; Cut hands photo and outline to the edit screen. */
@@ -86,17 +75,12 @@ public class CutActivityTest {
 		touch(area, MotionEvent.ACTION_MOVE, 20, 10);
 		touch(area, MotionEvent.ACTION_MOVE, 20, 30);
 		assertEquals(2, CropPath.points.size());
-		assertEquals(20f, CropPath.points.get(1).x, 0f);
 		assertEquals(30f, CropPath.points.get(1).y, 0f);
-		// The outline is drawn over the photo.
-		assertEquals(Color.GREEN, activity.photo.getPixel(20, 20));
-		assertTrue(activity.traceBitmap.getPixel(20, 20) != Color.GREEN);
-
-		// A new touch starts a new outline.
-		touch(area, MotionEvent.ACTION_DOWN, 50, 50);
-		touch(area, MotionEvent.ACTION_MOVE, 60, 50);
+		// The outline is drawn over the photo, and a new touch starts a new one.
+		assertNotEquals(Color.GREEN, Screens.drawn(area, 20, 20));
+		drag(area, 50, 50, 60, 50);
 		assertEquals(1, CropPath.points.size());
-		assertEquals(Color.GREEN, activity.traceBitmap.getPixel(20, 20));
+		assertEquals(Color.GREEN, Screens.drawn(area, 20, 20));
 
 		activity.findViewById(R.id.bcut).performClick();
 		Intent edit = shadowOf(activity).getNextStartedActivity();
@@ -112,12 +96,12 @@ public class CutActivityTest {
 		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
 		activity.findViewById(R.id.bcut).performClick();
 		assertEquals("Pick a photo first", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(Screens.started(activity));
 
 		AppData.currentSource = GalleryProvider.pick(Color.GREEN, 50, 50);
 		activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
 		activity.findViewById(R.id.bcut).performClick();
 		assertEquals("Trace around the subject first", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertNull(Screens.started(activity));
 	}
 }

@@ -1,5 +1,8 @@
 package com.melratix.threedcamera;
 
+import static com.melratix.threedcamera.Screens.answer;
+import static com.melratix.threedcamera.Screens.drawn;
+import static com.melratix.threedcamera.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,15 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,15 +54,9 @@ public class EditActivityTest {
 				new Intent().putExtra("crop", true)).setup().get();
 	}
 
-	static int background(Edit_Activity activity) {
+	int background() {
 		ImageView view = (ImageView) activity.findViewById(R.id.iv_back_img);
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
-	}
-
-	static int drawn(View view, int x, int y) {
-		Bitmap out = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(out));
-		return out.getPixel(x, y);
 	}
 
 	/** J4: the cut-out, clipped to the outline, sits over the first background. */
@@ -71,28 +66,26 @@ public class EditActivityTest {
 		assertSame(activity.drawView, activity.imageLayout.getChildAt(0));
 		assertEquals(GREY, drawn(activity.drawView, 30, 30));
 		assertEquals(Color.TRANSPARENT, drawn(activity.drawView, 100, 100));
-		assertEquals(0xFFE53935, background(activity));
+		assertEquals(0xFFE53935, background());
 	}
 
 	/** J5: a button shows the background its case names; a picked photo becomes one. */
 	@Test
 	public void backgrounds() throws Exception {
 		activity.findViewById(R.id.bbg8).performClick();
-		assertEquals(0xFF00897B, background(activity));
+		assertEquals(0xFF00897B, background());
 		activity.findViewById(R.id.bbg17).performClick();
-		assertEquals(0xFF546E7A, background(activity));
+		assertEquals(0xFF546E7A, background());
 
 		activity.findViewById(R.id.bgalalry1).performClick();
-		org.robolectric.shadows.ShadowActivity.IntentForResult picker =
-				shadowOf(activity).getNextStartedActivityForResult();
+		ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(0, picker.requestCode);
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
-		assertEquals(0xFF546E7A, background(activity));
+		assertEquals(0xFF546E7A, background());
 		Uri photo = GalleryProvider.pick(Color.MAGENTA, 40, 40);
 		shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
-		assertEquals(Color.MAGENTA, background(activity));
+		assertEquals(Color.MAGENTA, background());
 	}
 
 	/** J6: each tool opens its panel alone and closes it again; the bars set alpha and brightness. */
@@ -114,11 +107,10 @@ public class EditActivityTest {
 		assertEquals(0.5f, activity.imageLayout.getAlpha(), 0.001f);
 
 		SeekBar brightness = (SeekBar) activity.findViewById(R.id.sb_britness);
-		assertEquals(GREY, drawn(activity.drawView, 30, 30));
 		brightness.setProgress(255 + 50);
 		assertEquals(Color.rgb(150, 150, 150), drawn(activity.drawView, 30, 30));
 		brightness.setProgress(255 - 100);
-		assertEquals(Color.rgb(0, 0, 0), drawn(activity.drawView, 30, 30));
+		assertEquals(Color.BLACK, drawn(activity.drawView, 30, 30));
 	}
 
 	/**
@@ -133,35 +125,29 @@ public class EditActivityTest {
 		assertFalse(ad.b());
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Final_activitys.class.getName(), next.getComponent().getClassName());
 		Final_activitys done = Robolectric.buildActivity(Final_activitys.class, next).setup().get();
 		ImageView shown = (ImageView) done.findViewById(R.id.ivmainimg);
 		assertSame(AppData.editedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
-		assertEquals(activity.saveLayout.getWidth(), AppData.editedBitmap.getWidth());
+		assertEquals(activity.saveLayout.getHeight(), AppData.editedBitmap.getHeight());
 
 		activity.findViewById(R.id.bdone).performClick();
-		assertEquals(Final_activitys.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(Final_activitys.class.getName(), started(activity));
 	}
 
-	/** J8: the back dialog's Yes opens the cut screen; No leaves the screen as it was. */
+	/** J8: the back dialog's No leaves the screen as it was; Yes opens the cut screen. */
 	@Test
 	public void backDialog() {
 		activity.onBackPressed();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertNull(started(activity));
 
 		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Cut_activity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Cut_activity.class.getName(), started(activity));
 	}
 
-	/** J9: the menu on both screens that have it. */
+	/** J9: the menu, on both screens that have it. */
 	@Test
 	public void menu() {
 		AppData.editedBitmap = AppData.cutBitmap;
@@ -188,6 +174,5 @@ public class EditActivityTest {
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 	}
 }

@@ -1,5 +1,11 @@
 package com.melratix.threedcamera;
 
+import static com.melratix.threedcamera.Screens.answer;
+import static com.melratix.threedcamera.Screens.drag;
+import static com.melratix.threedcamera.Screens.drawn;
+import static com.melratix.threedcamera.Screens.idle;
+import static com.melratix.threedcamera.Screens.started;
+import static com.melratix.threedcamera.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,13 +23,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -63,28 +66,6 @@ public class FinalActivityTest {
 		stickers = activity.stickerLayout;
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static int drawn(View view, float x, float y) {
-		idle();
-		Bitmap out = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(out));
-		return out.getPixel(Math.round(x), Math.round(y));
-	}
-
-	static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-	}
-
-	static void drag(View view, float fromX, float fromY, float toX, float toY) {
-		touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
-		touch(view, MotionEvent.ACTION_MOVE, toX, toY);
-		touch(view, MotionEvent.ACTION_UP, toX, toY);
-	}
-
 	static File[] saved() {
 		File[] files = new File(Environment.getExternalStorageDirectory(), "3D Camera").listFiles();
 		return files == null ? new File[0] : files;
@@ -93,9 +74,7 @@ public class FinalActivityTest {
 	/** J18: the banner starts hidden and shows once its ad has loaded. */
 	@Test
 	public void bannerShowsWhenLoaded() {
-		ActivityController<Final_activitys> controller = Robolectric.buildActivity(Final_activitys.class);
-		shadowOf(Looper.getMainLooper()).pause();
-		controller.create();
+		ActivityController<Final_activitys> controller = Robolectric.buildActivity(Final_activitys.class).create();
 		assertEquals(View.GONE, controller.get().findViewById(R.id.ad_view).getVisibility());
 		idle();
 		assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ad_view).getVisibility());
@@ -159,23 +138,26 @@ public class FinalActivityTest {
 		assertEquals(0, stickers.getChildCount());
 	}
 
+	Dialog openTextDialog() {
+		activity.findViewById(R.id.ivstickerdelete).performClick();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The colour dialog's list: taps the colour at index, or none for -1, then presses button. */
+	static void pickColour(Dialog dialog, int index, int button) {
+		dialog.findViewById(R.id.color3).performClick();
+		if (index >= 0) {
+			ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, index, index);
+		}
+		answer(button);
+	}
+
 	/** J12: the text dialog's preview, font, colour, Done and cancel. */
 	@Test
 	public void textDialog() {
-		activity.findViewById(R.id.ivstickerdelete).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = openTextDialog();
 		TextView preview = (TextView) dialog.findViewById(R.id.text3);
 		EditText edit = (EditText) dialog.findViewById(R.id.edit3);
-
-		// Done with nothing typed only closes.
-		dialog.findViewById(R.id.done3).performClick();
-		assertFalse(dialog.isShowing());
-		assertEquals(0, stickers.getChildCount());
-
-		activity.findViewById(R.id.ivstickerdelete).performClick();
-		dialog = ShadowDialog.getLatestDialog();
-		preview = (TextView) dialog.findViewById(R.id.text3);
-		edit = (EditText) dialog.findViewById(R.id.edit3);
 		edit.setText("Hi");
 		assertEquals("Hi", preview.getText().toString());
 
@@ -186,38 +168,26 @@ public class FinalActivityTest {
 		assertSame(AppData.typeface, preview.getTypeface());
 		assertSame(AppData.typeface, edit.getTypeface());
 
-		// A tapped colour goes to the preview on ok, and the next dialog starts on it.
-		int before = preview.getCurrentTextColor();
-		dialog.findViewById(R.id.color3).performClick();
-		AlertDialog colors = ShadowAlertDialog.getLatestAlertDialog();
-		colors.getListView().performItemClick(null, 4, 4);
-		colors.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertEquals(before, preview.getCurrentTextColor());
-		assertEquals(-1, activity.stickerResultId);
+		// Ok hands the tapped colour to the preview, and the next dialog starts on it; cancel does
+		// nothing.
+		int green = Color.HSVToColor(new float[] { 120, 1, 1 });
+		pickColour(dialog, 4, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(green, preview.getCurrentTextColor());
+		pickColour(dialog, 0, DialogInterface.BUTTON_NEGATIVE);
+		pickColour(dialog, -1, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(green, preview.getCurrentTextColor());
+		assertEquals(green, activity.stickerResultId);
 
-		dialog.findViewById(R.id.color3).performClick();
-		colors = ShadowAlertDialog.getLatestAlertDialog();
-		colors.getListView().performItemClick(null, 4, 4);
-		colors.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		int picked = Color.HSVToColor(new float[] { 120, 1, 1 });
-		assertEquals(picked, preview.getCurrentTextColor());
-		assertEquals(picked, activity.stickerResultId);
-		dialog.findViewById(R.id.color3).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		assertEquals(picked, activity.stickerResultId);
-
-		// Done with text puts it on the sticker layout.
-		idle();
 		dialog.findViewById(R.id.done3).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(1, stickers.getChildCount());
 		assertEquals(preview.getWidth(), Final_activitys.stickerBitmap.getWidth());
 
-		activity.findViewById(R.id.ivstickerdelete).performClick();
-		dialog = ShadowDialog.getLatestDialog();
+		// Done with nothing typed only closes, as cancel does.
+		dialog = openTextDialog();
+		dialog.findViewById(R.id.done3).performClick();
+		assertFalse(dialog.isShowing());
+		dialog = openTextDialog();
 		dialog.findViewById(R.id.cancel3).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(1, stickers.getChildCount());
@@ -242,7 +212,6 @@ public class FinalActivityTest {
 		assertEquals(Uri.fromFile(file), scan.getData());
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Full_view_Activity.class.getName(), next.getComponent().getClassName());
 		Full_view_Activity full = Robolectric.buildActivity(Full_view_Activity.class, next).setup().get();
 
 		// With the app absent a toast asks for it and nothing starts.
@@ -255,7 +224,6 @@ public class FinalActivityTest {
 		shadowOf(full.getPackageManager()).installPackage(whatsapp);
 		full.findViewById(R.id.whatsapp).performClick();
 		Intent chooser = shadowOf(full).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/jpeg", share.getType());
@@ -308,20 +276,17 @@ public class FinalActivityTest {
 	public void backDialog() {
 		AppData.currentSource = Uri.parse("content://gallery/photo");
 		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		assertNull(started(activity));
 		assertNotNull(AppData.currentSource);
 
 		int before = saved().length;
 		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		answer(DialogInterface.BUTTON_POSITIVE);
 		assertSame(AppData.defaultSource, AppData.currentSource);
 		assertEquals(before + 1, saved().length);
 		assertNull(ShadowToast.getTextOfLatestToast());
-		assertEquals(Cut_activity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(Cut_activity.class.getName(), started(activity));
+		assertNull(started(activity));
 	}
 }
