@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 /**
  * Second editing screen. It draws the cut-out from AppData.cutBitmap onto a screen-sized canvas
@@ -91,6 +92,7 @@ public class Edit_Activity extends AppCompatActivity {
             res = cursor.getString(idx);
 
         }
+        cursor.close();
         return res;
 
     }
@@ -228,8 +230,9 @@ public class Edit_Activity extends AppCompatActivity {
                             options.inSampleSize = 1;
                         }
                         options.inJustDecodeBounds = false;
-                        decodedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri),
-                                null, options);
+                        InputStream stream = getContentResolver().openInputStream(imageUri);
+                        decodedBitmap = BitmapFactory.decodeStream(stream, null, options);
+                        stream.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

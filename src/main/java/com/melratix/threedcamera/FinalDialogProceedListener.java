@@ -14,10 +14,10 @@ class FinalDialogProceedListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialogIcon, int i) {
 		Intent full = new Intent(activity.getApplicationContext(), 
 				Cut_activity.class);
-		// The reset and the save both finish before Cut_activity is launched.
+		// The reset and the save both finish before Cut_activity is launched; a failed save stays here.
 		AppData.currentSource = AppData.defaultSource;
-		activity.saveImageSilently();
-		activity.startActivity(full);	
+		if (activity.saveImageSilently())
+			activity.startActivity(full);	
 	}
 
 }

@@ -121,12 +121,10 @@ public class Final_activitys extends AppCompatActivity {
 		if (!mFolder.exists()) {
 			mFolder.mkdirs();
 		}
-		String s = "Cut_pest " + System.currentTimeMillis() + ".jpg";
+		String s = "Cut_pest " + System.currentTimeMillis() + ".png";
 		File f = new File(mFolder.getAbsolutePath(), s);
 		String strMyImagePath = f.getPath();
 		try {
-			Toast.makeText(getApplicationContext(), "Save Successfully",
-					Toast.LENGTH_SHORT).show();
 			if (f.exists()) {
 				f.delete();
 			}
@@ -134,13 +132,22 @@ public class Final_activitys extends AppCompatActivity {
 				f.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(f);
-			// Quality 10 has no effect for PNG, which is lossless.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-			fos.close();
+			try {
+				// Quality 10 has no effect for PNG, which is lossless.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+			} finally {
+				fos.close();
+			}
 			captureLayout.setDrawingCacheEnabled(false);
+			Toast.makeText(getApplicationContext(), "Save Successfully",
+					Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			f.delete();
+			Toast.makeText(getApplicationContext(), "Save Failed",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// Asks the media scanner to index the new file so galleries list it.
@@ -156,8 +163,8 @@ public class Final_activitys extends AppCompatActivity {
 		startActivity(new Intent(getApplicationContext(), Full_view_Activity.class));
 	}
 
-	//Save image without Toasting
-	final void saveImageSilently() {
+	//Save image without a success toast
+	final boolean saveImageSilently() {
 		// For save picture
 		captureLayout.setDrawingCacheEnabled(true);
 		Bitmap bitmap = captureLayout.getDrawingCache();
@@ -166,7 +173,7 @@ public class Final_activitys extends AppCompatActivity {
 		if (!mFolder.exists()) {
 			mFolder.mkdirs();
 		}
-		String s = "Cut_pest " + System.currentTimeMillis() + ".jpg";
+		String s = "Cut_pest " + System.currentTimeMillis() + ".png";
 		File f = new File(mFolder.getAbsolutePath(), s);
 		String strMyImagePath = f.getPath();
 		try {
@@ -177,12 +184,19 @@ public class Final_activitys extends AppCompatActivity {
 				f.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(f);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+			} finally {
+				fos.close();
+			}
 			captureLayout.setDrawingCacheEnabled(false);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			f.delete();
+			Toast.makeText(getApplicationContext(), "Save Failed",
+					Toast.LENGTH_SHORT).show();
+			return false;
 		}
 
 
@@ -194,7 +208,7 @@ public class Final_activitys extends AppCompatActivity {
 		Uri uri = Uri.fromFile(file);
 		intent.setData(uri);
 		sendBroadcast(intent);
-
+		return true;
 	}
 
 	//Share image function
@@ -207,7 +221,7 @@ public class Final_activitys extends AppCompatActivity {
 		if (!mFolder.exists()) {
 			mFolder.mkdirs();
 		}
-		String s = "Cut_pest " + ".jpg";
+		String s = "Cut_pest " + ".png";
 		File f = new File(mFolder.getAbsolutePath(), s);
 		String strMyImagePath = f.getPath();
 		try {
@@ -218,12 +232,16 @@ public class Final_activitys extends AppCompatActivity {
 				f.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(f);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-			fos.close();
+			try {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+			} finally {
+				fos.close();
+			}
 			captureLayout.setDrawingCacheEnabled(false);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			f.delete();
 		}
 		Toast.makeText(getApplicationContext(), "Share Image",
 				Toast.LENGTH_SHORT).show();
@@ -231,15 +249,14 @@ public class Final_activitys extends AppCompatActivity {
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 
-		Uri uri = Uri.parse(strMyImagePath);
+		Uri uri = Uri.fromFile(f);
 
 		shareIntent.setType("image/*");
 		shareIntent.putExtra(Intent.EXTRA_TEXT, "3D Camera Create By : "
 				+ AppData.appLink);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-		Intent i = new Intent(shareIntent);
-		i.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+		Intent i = Intent.createChooser(shareIntent, "Share image using");
 
 		startActivity(i);
 	}

@@ -14,6 +14,7 @@ class FullViewInstagramShareListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
+		activity.prepareShare();
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 	    share.setType("image/jpeg");
 	    // Uri.parse accepts any string; it does not check that the file exists.

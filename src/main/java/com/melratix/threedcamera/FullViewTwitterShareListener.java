@@ -17,6 +17,7 @@ class FullViewTwitterShareListener implements View.OnClickListener{
 		// Any exception from building or starting the share is only printed, so the click then
 		// shows nothing.
 		try{
+			activity.prepareShare();
 			Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		    share.setType("image/jpeg");
 		    share.putExtra(Intent.EXTRA_STREAM, Uri.parse(AppData.imagePath));

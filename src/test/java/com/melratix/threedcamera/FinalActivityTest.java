@@ -201,7 +201,7 @@ public class FinalActivityTest {
 		assertEquals(before + 1, saved().length);
 		assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
 		File file = new File(AppData.imagePath);
-		assertTrue(file.getName().matches("Cut_pest \\d+\\.jpg"));
+		assertTrue(file.getName().matches("Cut_pest \\d+\\.png"));
 		assertEquals("3D Camera", file.getParentFile().getName());
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
@@ -213,6 +213,13 @@ public class FinalActivityTest {
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		Full_view_Activity full = Robolectric.buildActivity(Full_view_Activity.class, next).setup().get();
+
+		PackageInfo instagram = new PackageInfo();
+		instagram.packageName = "com.instagram.android";
+		shadowOf(full.getPackageManager()).installPackage(instagram);
+		full.findViewById(R.id.instagram).performClick();
+		Intent toInstagram = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(file), toInstagram.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		// With the app absent a toast asks for it and nothing starts.
 		full.findViewById(R.id.whatsapp).performClick();
@@ -265,9 +272,11 @@ public class FinalActivityTest {
 	@Test
 	public void share() {
 		activity.findViewById(R.id.ivshare).performClick();
-		Intent share = shadowOf(activity).getNextStartedActivity();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("file", stream.getScheme());
 		assertTrue(new File(stream.getPath()).length() > 0);
 	}
 
