@@ -10,8 +10,8 @@ class CutAdClosedListener extends AdListener{
 	}
 
 	@Override
-	public void a() {
-		// When a() fires, Cut_activity.exitAfterAd decides what happens next.
+	public void onAdClosed() {
+		// When onAdClosed() fires, Cut_activity.exitAfterAd decides what happens next.
 		activity.exitAfterAd();
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Shows the cut screen's banner once d() fires.
+ * Shows the cut screen's banner once onAdLoaded() fires.
  */
 class CutAdListener extends AdListener{
 	
@@ -20,8 +20,8 @@ class CutAdListener extends AdListener{
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// The banner becomes visible only here; a failed load leaves its visibility unchanged.
 		activity.bannerAdView.setVisibility(View.VISIBLE);
 	}

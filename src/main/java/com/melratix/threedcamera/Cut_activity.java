@@ -35,7 +35,7 @@ public class Cut_activity extends AppCompatActivity {
 	final Paint tracePaint = new Paint();
 
 	private void requestInterstitialAd() {
-		if (!interstitialAd.c() && !interstitialAd.b()) {
+		if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 		}
@@ -44,8 +44,8 @@ public class Cut_activity extends AppCompatActivity {
 	final void exitAfterAd() {}
 
 	private void showAdOrExit() {
-		if (interstitialAd != null && interstitialAd.b()) {
-			interstitialAd.d();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		else {
 			exitAfterAd();
@@ -127,7 +127,7 @@ public class Cut_activity extends AppCompatActivity {
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-		interstitialAd.a(new CutAdClosedListener(this));
+		interstitialAd.setAdListener(new CutAdClosedListener(this));
 		requestInterstitialAd();
 	}
 }

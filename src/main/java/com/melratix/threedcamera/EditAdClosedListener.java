@@ -10,8 +10,8 @@ class EditAdClosedListener extends AdListener {
 		}
 		
 		@Override
-		public void a() {
-			// When a() fires, Edit_Activity.exitAfterAd decides what happens next.
+		public void onAdClosed() {
+			// When onAdClosed() fires, Edit_Activity.exitAfterAd decides what happens next.
 			activity.exitAfterAd();
 		}
 

@@ -98,7 +98,7 @@ public class Edit_Activity extends AppCompatActivity {
     }
 
     private void requestInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -107,8 +107,8 @@ public class Edit_Activity extends AppCompatActivity {
     final void exitAfterAd() {}
 
     private void showAdOrExit() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else {
             exitAfterAd();
@@ -353,7 +353,7 @@ public class Edit_Activity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        interstitialAd.a(new EditAdClosedListener(this));
+        interstitialAd.setAdListener(new EditAdClosedListener(this));
         // First load request, made once the close listener is attached.
         requestInterstitialAd();
 

@@ -11,8 +11,8 @@ class FinalAdClosedListener extends AdListener{
 	}
 
 	@Override
-	public void a() {
-		// When a() fires, Final_activitys.exitAfterAd decides what happens next.
+	public void onAdClosed() {
+		// When onAdClosed() fires, Final_activitys.exitAfterAd decides what happens next.
 		activity.exitAfterAd();
 	}
 

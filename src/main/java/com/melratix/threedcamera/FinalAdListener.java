@@ -18,8 +18,8 @@ class FinalAdListener extends AdListener{
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Only here is the banner made visible; a failed load leaves it as it was.
 		activity.ad_banner.setVisibility(View.VISIBLE);
 	}

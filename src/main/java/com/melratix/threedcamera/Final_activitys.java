@@ -62,7 +62,7 @@ public class Final_activitys extends AppCompatActivity {
 
 
 	private void requestInterstitialAd() {
-		if (!ad_interstitial.c() && !ad_interstitial.b()) {
+		if (!ad_interstitial.isLoading() && !ad_interstitial.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			ad_interstitial.loadAd(adRequest);
 		}
@@ -262,8 +262,8 @@ public class Final_activitys extends AppCompatActivity {
 
 	//Show interstitial ad
 	private void showAdOrExit() {
-		if(ad_interstitial != null && ad_interstitial.b()) {
-			ad_interstitial.d();
+		if(ad_interstitial != null && ad_interstitial.isLoaded()) {
+			ad_interstitial.show();
 		}
 		else {
 			exitAfterAd();
@@ -431,7 +431,7 @@ public class Final_activitys extends AppCompatActivity {
 
 		ad_interstitial = new InterstitialAd(this);
 		ad_interstitial.setAdUnitId(getString(R.string.ad_id_interstitial));
-		ad_interstitial.a(new FinalAdClosedListener(this));
+		ad_interstitial.setAdListener(new FinalAdClosedListener(this));
 		// First load request, made once the close listener is attached.
 		requestInterstitialAd();
 	}

@@ -17,8 +17,8 @@ class FullViewAdListener extends AdListener{
 	}
 	
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// The banner turns visible only here; a failed load leaves it unchanged.
 		activity.bannerAdView.setVisibility(View.VISIBLE);				
 	}

@@ -120,9 +120,9 @@ public class EditActivityTest {
 	@Test
 	public void doneOpensFinalScreen() {
 		InterstitialAd ad = ReflectionHelpers.getField(activity, "interstitialAd");
-		assertTrue(ad.b());
+		assertTrue(ad.isLoaded());
 		activity.findViewById(R.id.bdone).performClick();
-		assertFalse(ad.b());
+		assertFalse(ad.isLoaded());
 
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		Final_activitys done = Robolectric.buildActivity(Final_activitys.class, next).setup().get();

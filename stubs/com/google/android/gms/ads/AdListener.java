@@ -1,12 +1,12 @@
-// Stand-in for the ad service's listener (not served): a() closed, d() loaded.
+// Stand-in for the ad service's listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-	public void a() {
+	public void onAdClosed() {
 	}
 
-	public void d() {
+	public void onAdLoaded() {
 	}
 
 	public void onAdFailedToLoad(int errorCode) {

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner (not served): a blank view whose ad loads on the main
+// Stand-in for the ad service's banner: a blank view whose ad loads on the main
 // looper, with no network.
 package com.google.android.gms.ads;
 
@@ -23,7 +23,7 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (listener != null) {
-				listener.d();
+				listener.onAdLoaded();
 			}
 		});
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the ad service's full-screen ad (not served): a blank ad that loads on the main
+// Stand-in for the ad service's full-screen ad: a blank ad that loads on the main
 // looper, with no network, and closes as soon as it is shown.
 package com.google.android.gms.ads;
 
@@ -17,7 +17,7 @@ public class InterstitialAd {
 	public void setAdUnitId(String adUnitId) {
 	}
 
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 
@@ -27,27 +27,25 @@ public class InterstitialAd {
 			loading = false;
 			loaded = true;
 			if (listener != null) {
-				listener.d();
+				listener.onAdLoaded();
 			}
 		});
 	}
 
-	/** Loaded. */
-	public boolean b() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
-	/** Loading. */
-	public boolean c() {
+	public boolean isLoading() {
 		return loading;
 	}
 
 	/** Shows a loaded ad, which counts as closed at once; the next show needs a new load. */
-	public void d() {
+	public void show() {
 		if (loaded) {
 			loaded = false;
 			if (listener != null) {
-				listener.a();
+				listener.onAdClosed();
 			}
 		}
 	}
