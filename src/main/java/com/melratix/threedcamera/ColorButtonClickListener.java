@@ -19,14 +19,14 @@ class ColorButtonClickListener implements android.view.View.OnClickListener{
         // Each click builds a new dialog, seeded with the last colour ColorPickOkListener stored.
         b.a.c_2 dialogBuilder = b.a.c_2.a(activity);
 
-        dialogBuilder.b(activity.stickerResultId);
+        dialogBuilder.b(activity.textColor);
         dialogBuilder.a(b.e.a_2.FLOWER);
         dialogBuilder.a(12);
 
         dialogBuilder.a(new ColorChangedLogger(this));
         dialogBuilder.a(new ColorSelectionListener(this));
 
-        // Only the ok listener writes the colour back; cancel leaves stickerResultId unchanged.
+        // Only the ok listener writes the colour back; cancel leaves textColor unchanged.
         dialogBuilder.a("ok", new ColorPickOkListener(this));
         dialogBuilder.a("cancel", new ColorDialogCancelListener(this));
 

@@ -32,13 +32,13 @@ class ColorPickOkListener implements b.a.a_2 {
 	}
 	
 	/**
-	 * Keeps the instance field, the static stickerIndex and the preview text colour in step.
+	 * Keeps the instance field, the static selectedTextColor and the preview text colour in step.
 	 */
-	private void applyColor(int ColorPref) {
+	private void applyColor(int color) {
 		
-		picker.activity.stickerResultId = ColorPref;
-		Final_activitys.stickerIndex = ColorPref;
-        picker.colorPreview.setTextColor(ColorPref);
+		picker.activity.textColor = color;
+		Final_activitys.selectedTextColor = color;
+        picker.colorPreview.setTextColor(color);
     }
 
 }

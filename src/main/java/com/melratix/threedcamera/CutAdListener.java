@@ -15,8 +15,8 @@ class CutAdListener extends AdListener{
 	}
 	
 	@Override
-	public void onAdFailedToLoad(int i) {
-		super.onAdFailedToLoad(i);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 	
 	@Override

@@ -13,10 +13,10 @@ class EditAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
 
 	@SuppressLint("NewApi")
 	@Override
-	public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// The float cast avoids integer division: progress 50 of max 100 gives alpha 0.5, and the
 		// max gives 1.
-		final float alpha = (float) i / seekBar.getMax();
+		final float alpha = (float) progress / seekBar.getMax();
 		activity.imageLayout.setAlpha(alpha);
 	}
 	

@@ -10,9 +10,9 @@ class FinalDialogCancelListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogIcon, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		// cancel() runs the dialog's cancel listener, if any, as it closes.
-		dialogIcon.cancel();	
+		dialog.cancel();	
 	}
 
 }

@@ -11,7 +11,7 @@ class FinalDialogProceedListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogIcon, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		Intent full = new Intent(activity.getApplicationContext(), 
 				Cut_activity.class);
 		// The reset and the save both finish before Cut_activity is launched; a failed save stays here.

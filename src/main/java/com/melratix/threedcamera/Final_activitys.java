@@ -44,10 +44,10 @@ public class Final_activitys extends AppCompatActivity {
 	//Declaring Global variables
 
 	// For Sticker
-	public static int selectionIndex;
-	public static int stickerIndex;
+	public static int fontIndex;
+	public static int selectedTextColor;
 	public static Bitmap stickerBitmap;
-	int stickerResultId = -1;
+	int textColor = -1;
 
 	ImageView mainImageView,saveButton;
 

@@ -21,7 +21,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes AppData.fontPaths, so the list's item order must match that array.
-		Final_activitys.selectionIndex = position;
+		Final_activitys.fontIndex = position;
 		AppData.typeface = Typeface.createFromAsset(
 				activity.getAssets(), AppData.fontPaths[position]);
 		// Both views get the same shared typeface, so input and preview match.

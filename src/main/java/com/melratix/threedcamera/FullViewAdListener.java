@@ -12,8 +12,8 @@ class FullViewAdListener extends AdListener{
 	}
 	
 	@Override
-	public void onAdFailedToLoad(int ad) {
-		super.onAdFailedToLoad(ad);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 	
 	@Override

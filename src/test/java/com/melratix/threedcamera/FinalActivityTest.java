@@ -176,7 +176,7 @@ public class FinalActivityTest {
 		pickColour(dialog, 0, DialogInterface.BUTTON_NEGATIVE);
 		pickColour(dialog, -1, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(green, preview.getCurrentTextColor());
-		assertEquals(green, activity.stickerResultId);
+		assertEquals(green, activity.textColor);
 
 		dialog.findViewById(R.id.done3).performClick();
 		assertFalse(dialog.isShowing());
