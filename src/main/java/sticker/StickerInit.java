@@ -3,6 +3,7 @@ package sticker;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.view.MotionEvent;
@@ -26,7 +27,7 @@ public class StickerInit extends View {
 
 	public StickerInit(Context context) {
 		super(context);
-		border.setColor(0xFFFFFFFF);
+		border.setColor(Color.WHITE);
 		border.setStrokeWidth(2f);
 	}
 

@@ -87,7 +87,7 @@ public class Edit_Activity extends AppCompatActivity {
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         System.out.println("idx = " + idx);
         if (idx == -1) {
-            res = new String("null");
+            res = "null";
         } else {
             res = cursor.getString(idx);
 
@@ -119,7 +119,7 @@ public class Edit_Activity extends AppCompatActivity {
         // Starts at pathIndex rather than 0, so points already in path are not added twice. After
         // the loop pathIndex equals the point count.
         for(; pathIndex<CropPath.points.size(); pathIndex++) {
-            path.lineTo(((PathPoint) CropPath.points.get(pathIndex)).x,((PathPoint) CropPath.points.get(pathIndex)).y);
+            path.lineTo(CropPath.points.get(pathIndex).x,CropPath.points.get(pathIndex).y);
         }
         // The path fill must be drawn before the transfer mode is set, because SRC_IN and SRC_OUT
         // decide each pixel from what is already on the canvas. The mode stays on the shared paint
@@ -343,10 +343,10 @@ public class Edit_Activity extends AppCompatActivity {
 
 //Sets the Toolbar as the action bar
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ab.setElevation(25f);
         }
 

@@ -6,6 +6,7 @@ import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -33,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import sticker.StickerInit;
 import sticker.StickerLayout;
 
 /**
@@ -47,7 +47,7 @@ public class Final_activitys extends AppCompatActivity {
 	public static int fontIndex;
 	public static int selectedTextColor;
 	public static Bitmap stickerBitmap;
-	int textColor = -1;
+	int textColor = Color.WHITE;
 
 	ImageView mainImageView,saveButton;
 
@@ -72,7 +72,6 @@ public class Final_activitys extends AppCompatActivity {
 
 	//Add sticker function
 	final void addSticker() {
-		StickerInit sticker = new StickerInit(this);
 		this.stickerLayout.addStickerBitmap(stickerBitmap);
 	}
 
@@ -153,9 +152,7 @@ public class Final_activitys extends AppCompatActivity {
 		// Asks the media scanner to index the new file so galleries list it.
 		Intent intent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File file = new File(strMyImagePath);
-		Uri uri = Uri.fromFile(file);
-		intent.setData(uri);
+		intent.setData(Uri.fromFile(f));
 		sendBroadcast(intent);
 
 		// The full view shows and shares the file just written.
@@ -204,9 +201,7 @@ public class Final_activitys extends AppCompatActivity {
 		// immediately available to the user.
 		Intent intent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File file = new File(strMyImagePath);
-		Uri uri = Uri.fromFile(file);
-		intent.setData(uri);
+		intent.setData(Uri.fromFile(f));
 		sendBroadcast(intent);
 		return true;
 	}
@@ -421,10 +416,10 @@ public class Final_activitys extends AppCompatActivity {
 
 		//Sets the Toolbar as the action bar
 		setSupportActionBar(toolbar);
-		getSupportActionBar().setTitle((CharSequence) null);
+		getSupportActionBar().setTitle(null);
 		ActionBar ab = getSupportActionBar();
 		ab.setDisplayHomeAsUpEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ab.setElevation(25f);
 		}
 
