@@ -33,7 +33,7 @@ public class CutActivityTest {
 		AppData.currentSource = AppData.defaultSource;
 	}
 
-	/** J1: the manifest's launcher is the cut screen, and it opens empty with its buttons. */
+	/** The manifest's launcher is the cut screen, and it opens empty with its buttons. */
 	@Test
 	public void launcherOpensCutScreen() {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -47,7 +47,7 @@ public class CutActivityTest {
 		assertTrue(activity.findViewById(R.id.bcut).isShown());
 	}
 
-	/** J2: a picked photo shows at the screen's width and becomes the source; a cancel keeps it. */
+	/** A picked photo shows at the screen's width and becomes the source; a cancel keeps it. */
 	@Test
 	public void pickShowsPhoto() throws Exception {
 		Cut_activity activity = Robolectric.buildActivity(Cut_activity.class).setup().get();
@@ -65,7 +65,7 @@ public class CutActivityTest {
 		assertEquals(Color.BLUE, Screens.drawn(activity.cutLayout, width - 1, width / 2 - 1));
 	}
 
-	/** J3: tracing records the outline; Cut hands photo and outline to the edit screen. */
+	/** Tracing records the outline; Cut hands photo and outline to the edit screen. */
 	@Test
 	public void traceAndCut() throws Exception {
 		AppData.currentSource = GalleryProvider.pick(Color.GREEN, 320, 320);

@@ -59,7 +59,7 @@ public class EditActivityTest {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0);
 	}
 
-	/** J4: the cut-out, clipped to the outline, sits over the first background. */
+	/** The cut-out, clipped to the outline, sits over the first background. */
 	@Test
 	public void opensWithCutOut() {
 		assertEquals(1, activity.imageLayout.getChildCount());
@@ -69,7 +69,7 @@ public class EditActivityTest {
 		assertEquals(0xFFE53935, background());
 	}
 
-	/** J5: a button shows the background its case names; a picked photo becomes one. */
+	/** A button shows the background its case names; a picked photo becomes one. */
 	@Test
 	public void backgrounds() throws Exception {
 		activity.findViewById(R.id.bbg8).performClick();
@@ -88,7 +88,7 @@ public class EditActivityTest {
 		assertEquals(Color.MAGENTA, background());
 	}
 
-	/** J6: each tool opens its panel alone and closes it again; the bars set alpha and brightness. */
+	/** Each tool opens its panel alone and closes it again; the bars set alpha and brightness. */
 	@Test
 	public void tools() {
 		int[][] toolPanels = { { R.id.ivbg, R.id.hs_bg }, { R.id.ivbritnes, R.id.rl_sb_brightnes },
@@ -114,7 +114,7 @@ public class EditActivityTest {
 	}
 
 	/**
-	 * J7 and J18: Done shows the captured picture on the final screen, and the loaded interstitial;
+	 * Done shows the captured picture on the final screen, and the loaded interstitial;
 	 * with none loaded it goes on all the same.
 	 */
 	@Test
@@ -134,7 +134,7 @@ public class EditActivityTest {
 		assertEquals(Final_activitys.class.getName(), started(activity));
 	}
 
-	/** J8: the back dialog's No leaves the screen as it was; Yes opens the cut screen. */
+	/** The back dialog's No leaves the screen as it was; Yes opens the cut screen. */
 	@Test
 	public void backDialog() {
 		activity.onBackPressed();
@@ -147,7 +147,7 @@ public class EditActivityTest {
 		assertEquals(Cut_activity.class.getName(), started(activity));
 	}
 
-	/** J9: the menu, on both screens that have it. */
+	/** The menu, on both screens that have it. */
 	@Test
 	public void menu() {
 		AppData.editedBitmap = AppData.cutBitmap;

@@ -71,7 +71,7 @@ public class FinalActivityTest {
 		return files == null ? new File[0] : files;
 	}
 
-	/** J18: the banner starts hidden and shows once its ad has loaded. */
+	/** The banner starts hidden and shows once its ad has loaded. */
 	@Test
 	public void bannerShowsWhenLoaded() {
 		ActivityController<Final_activitys> controller = Robolectric.buildActivity(Final_activitys.class).create();
@@ -80,7 +80,7 @@ public class FinalActivityTest {
 		assertEquals(View.VISIBLE, controller.get().findViewById(R.id.ad_view).getVisibility());
 	}
 
-	/** J10: the sticker list opens for request 200 and its pick lands on the sticker layout. */
+	/** The sticker list opens for request 200 and its pick lands on the sticker layout. */
 	@Test
 	public void stickerList() {
 		activity.findViewById(R.id.sticker).performClick();
@@ -104,7 +104,7 @@ public class FinalActivityTest {
 		assertEquals(1, stickers.getChildCount());
 	}
 
-	/** J11: a sticker moves, resizes and turns by touch, and its remove handle takes it away. */
+	/** A sticker moves, resizes and turns by touch, and its remove handle takes it away. */
 	@Test
 	public void stickerTouch() {
 		Bitmap square = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
@@ -152,7 +152,7 @@ public class FinalActivityTest {
 		answer(button);
 	}
 
-	/** J12: the text dialog's preview, font, colour, Done and cancel. */
+	/** The text dialog's preview, font, colour, Done and cancel. */
 	@Test
 	public void textDialog() {
 		Dialog dialog = openTextDialog();
@@ -193,7 +193,7 @@ public class FinalActivityTest {
 		assertEquals(1, stickers.getChildCount());
 	}
 
-	/** J13 and J17: save writes a PNG, says so, has it scanned, and the full view shares it. */
+	/** Save writes a PNG, says so, has it scanned, and the full view shares it. */
 	@Test
 	public void saveOpensFullView() {
 		int before = saved().length;
@@ -257,7 +257,7 @@ public class FinalActivityTest {
 		}
 	}
 
-	/** J14: the captured picture becomes the wallpaper. */
+	/** The captured picture becomes the wallpaper. */
 	@Test
 	@Config(shadows = WallpaperService.class)
 	public void setWallpaper() {
@@ -268,7 +268,7 @@ public class FinalActivityTest {
 		assertEquals("Set As Wallpaper", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J15: share sends the captured picture's file. */
+	/** Share sends the captured picture's file. */
 	@Test
 	public void share() {
 		activity.findViewById(R.id.ivshare).performClick();
@@ -280,7 +280,7 @@ public class FinalActivityTest {
 		assertTrue(new File(stream.getPath()).length() > 0);
 	}
 
-	/** J16: Yes resets the photo, saves without a toast and opens the cut screen; No stays. */
+	/** Yes resets the photo, saves without a toast and opens the cut screen; No stays. */
 	@Test
 	public void backDialog() {
 		AppData.currentSource = Uri.parse("content://gallery/photo");

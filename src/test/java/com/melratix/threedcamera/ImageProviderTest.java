@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageProviderTest {
 
-	/** J19: the manifest's provider types JPEG paths under its authority, and nothing else. */
+	/** The manifest's provider types JPEG paths under its authority, and nothing else. */
 	@Test
 	public void typesJpegOnly() {
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
