@@ -172,7 +172,6 @@ public class Final_activitys extends AppCompatActivity {
 		}
 		String s = "Cut_pest " + System.currentTimeMillis() + ".png";
 		File f = new File(mFolder.getAbsolutePath(), s);
-		String strMyImagePath = f.getPath();
 		try {
 			if (f.exists()) {
 				f.delete();
